@@ -1,6 +1,7 @@
 package rest;
 
 import javax.ws.rs.Consumes;
+import javax.ws.rs.FormParam;
 import javax.ws.rs.POST;
 import javax.ws.rs.Path;
 import javax.ws.rs.Produces;
@@ -39,9 +40,10 @@ public class LoginUser {
     @Path("getUser")
     @Produces(MediaType.TEXT_PLAIN)
     @Consumes(MediaType.APPLICATION_FORM_URLENCODED)
-    public String getAuthor(String nom,String mdp) {
+    public String getAuthor(@FormParam("nom") String nom,@FormParam("mdp") String mdp) {
         String success;
         success=wrk.login(nom,mdp);
+        wrk.closeConnexion();
         return success;
     }
 
