@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 
 import javax.ws.rs.client.Entity;
 import javax.ws.rs.core.Application;
@@ -40,6 +41,12 @@ public class LoginUserTest extends JerseyTest {
         assertEquals("ok", post("test_user", "secret"));
         assertEquals("nok", post("test_user", "wrong"));
         assertEquals("nok", post("", ""));
+        // db_user sees only its own threads: this one, none left by the logins
+        try (Connection c = DriverManager.getConnection("jdbc:mysql://localhost:3306/login_db", "db_user", "<DB_PASSWORD>");
+                ResultSet rs = c.createStatement().executeQuery("SELECT COUNT(*) FROM information_schema.PROCESSLIST")) {
+            rs.next();
+            assertEquals(1, rs.getInt(1));
+        }
     }
 
 }
