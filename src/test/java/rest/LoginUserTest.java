@@ -32,20 +32,20 @@ public class LoginUserTest extends JerseyTest {
 
     @Test
     public void login() throws Exception {
-        try (Connection c = DriverManager.getConnection("jdbc:mysql://localhost:3306/login_db", "db_user", "<DB_PASSWORD>");
-                PreparedStatement pst = c.prepareStatement("REPLACE INTO T_User (Nom, Mdp) VALUES (?, ?)")) {
-            pst.setString(1, "test_user");
-            pst.setString(2, "secret");
-            pst.executeUpdate();
-        }
-        assertEquals("ok", post("test_user", "secret"));
-        assertEquals("nok", post("test_user", "wrong"));
-        assertEquals("nok", post("", ""));
-        // db_user sees only its own threads: this one, none left by the logins
-        try (Connection c = DriverManager.getConnection("jdbc:mysql://localhost:3306/login_db", "db_user", "<DB_PASSWORD>");
-                ResultSet rs = c.createStatement().executeQuery("SELECT COUNT(*) FROM information_schema.PROCESSLIST")) {
-            rs.next();
-            assertEquals(1, rs.getInt(1));
+        try (Connection c = DriverManager.getConnection("jdbc:mysql://localhost:3306/login_db", "db_user", "<DB_PASSWORD>")) {
+            try (PreparedStatement pst = c.prepareStatement("REPLACE INTO T_User (Nom, Mdp) VALUES (?, ?)")) {
+                pst.setString(1, "test_user");
+                pst.setString(2, "secret");
+                pst.executeUpdate();
+            }
+            assertEquals("ok", post("test_user", "secret"));
+            assertEquals("nok", post("test_user", "wrong"));
+            assertEquals("nok", post("", ""));
+            // db_user sees only its own threads: this one, none left by the logins
+            try (ResultSet rs = c.createStatement().executeQuery("SELECT COUNT(*) FROM information_schema.PROCESSLIST")) {
+                rs.next();
+                assertEquals(1, rs.getInt(1));
+            }
         }
     }
 
