@@ -40,7 +40,7 @@ public class LoginUser {
     @Path("getUser")
     @Produces(MediaType.TEXT_PLAIN)
     @Consumes(MediaType.APPLICATION_FORM_URLENCODED)
-    public String getAuthor(@FormParam("nom") String nom,@FormParam("mdp") String mdp) {
+    public String getUser(@FormParam("nom") String nom,@FormParam("mdp") String mdp) {
         String success;
         success=wrk.login(nom,mdp);
         wrk.closeConnexion();
