@@ -12,7 +12,7 @@ public class Wrk {
 
     private Connection jdbcConnection;
     private final String userDB = "db_user";
-    private final String pas = "<DB_PASSWORD>";
+    private final String passwordDB = "<DB_PASSWORD>";
 
 
     public Wrk() {
@@ -27,7 +27,7 @@ public class Wrk {
                 Class.forName("com.mysql.jdbc.Driver");
                 String url = "jdbc:mysql://localhost:3306/login_db";
 
-                this.jdbcConnection = DriverManager.getConnection(url, this.userDB, this.pas);
+                this.jdbcConnection = DriverManager.getConnection(url, this.userDB, this.passwordDB);
                 ok = true;
 
             }
